@@ -25,7 +25,6 @@ class s0_2 {
     @Synchronized
     fun close() {
         closed = true
-        frames.clear()
     }
 }
 
