@@ -68,9 +68,8 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         owner.c.d(image)
                     }
                 } catch (e: IllegalStateException) {
-                    // 6 is Log.ERROR, so the message is written only when error logging is enabled
-                    // for the "CXCP" tag.
-                    if (G1.a_2.B("CXCP", 6)) {
+                    // The message is written only when error logging is enabled for the "CXCP" tag.
+                    if (G1.a_2.B("CXCP", Log.ERROR)) {
                         Log.e("CXCP", "Failed to acquire latest image")
                     }
                 }
@@ -330,8 +329,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // Report the exception thrown by the constructor itself
                     throw RuntimeException("Failed to invoke constructor '" + q2.c_2.b(constructor) + "' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
-                    q2.c_2.a
-                    throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e)
+                    throw RuntimeException("Unexpected IllegalAccessException occurred (Gson " + q2.c_2.a + "). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e)
                 }
             }
             else -> {
