@@ -38,9 +38,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val states = response.a.b
                 // A null states object counts as disabled. The result is true when either flag is
                 // set.
-                val first = if (states != null && states.a) 1 else 0
-                val second = if (states != null && states.b) 1 else 0
-                val enabled = first != 0 || second != 0
+                val enabled = states != null && (states.a || states.b)
                 (holder.h as N2.j_2).b(enabled)
             } else {
                 val code = i.C_2.b(3)
@@ -91,7 +89,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         val callback = configuration.c
         val name = configuration.b
         // Both a null and an empty name are rejected before any helper is built.
-        if (name == null || name.length == 0) {
+        if (name.isNullOrEmpty()) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
         return M0.h_2(context, name, callback, true, true)
@@ -132,8 +130,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             else -> {
                 val api = target as f0_2
-                val first = (o1 as List<Any?>).get(0)
-                val identifier = first as Long
+                val identifier = (o1 as List<Any?>)[0] as Long
                 val wrapped = try {
                     // Kind other than 0 reads only the first list element as the identifier and
                     // builds an o0_2 from api.
@@ -315,10 +312,9 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     override fun h(): Any? {
-        val value = target
         when (kind) {
             21 -> {
-                val constructor = value as Constructor<*>
+                val constructor = target as Constructor<*>
                 try {
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
@@ -333,7 +329,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 }
             }
             else -> {
-                val type = value as Class<*>
+                val type = target as Class<*>
                 try {
                     // This path is used for any kind other than 21 and creates an instance from
                     // the Class alone. Every exception is wrapped with advice to register a
@@ -411,7 +407,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         // release is under way.
                         repository.c.addAll(repository.b.values)
 
-                        for (camera in repository.b.values as Collection<D.G_2>) {
+                        for (camera in repository.b.values) {
                             camera.release().a(A0.h_2(14, repository, camera), G1.a_2.k())
                         }
                         repository.b.clear()
