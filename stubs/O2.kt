@@ -2,9 +2,9 @@
 package O2
 
 interface b_2 {
-    fun d(o1: Any?, reply: A1.q_2)
+    fun d(message: Any?, reply: A1.q_2)
 }
 
 interface c_2 {
-    fun g(o1: Any?)
+    fun g(reply: Any?)
 }

@@ -2,5 +2,5 @@
 package g
 
 interface a_2 {
-    fun apply_2(o1: Any?): Any?
+    fun apply_2(input: Any?): Any?
 }

@@ -6,7 +6,7 @@ import android.view.OrientationEventListener
 import java.util.concurrent.Executor
 
 interface A0_2 {
-    fun e(u: l_2)
+    fun e(value: l_2)
 }
 
 interface Z_2 {

@@ -48,9 +48,9 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         }
     }
 
-    override fun apply_2(o1: Any?): Any? {
-        // o1 must be a non-null Long, or the cast throws.
-        val value = o1 as Long
+    override fun apply_2(input: Any?): Any? {
+        // input must be a non-null Long, or the cast throws.
+        val value = input as Long
         return (target as b0.A_2).n(value)
     }
 
@@ -95,11 +95,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         return M0.h_2(context, name, callback, true, true)
     }
 
-    override fun d(o1: Any?, reply: A1.q_2) {
+    override fun d(message: Any?, reply: A1.q_2) {
         when (kind) {
             0 -> {
                 val api = target as f0_2
-                val list = o1 as List<Any?>
+                val list = message as List<Any?>
                 val identifier = list[0] as Long
                 val extension = list[1] as j0_2?
                 val setting = list[2] as Q.c_2?
@@ -130,7 +130,7 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             else -> {
                 val api = target as f0_2
-                val identifier = (o1 as List<Any?>)[0] as Long
+                val identifier = (message as List<Any?>)[0] as Long
                 val wrapped = try {
                     // Kind other than 0 reads only the first list element as the identifier and
                     // builds an o0_2 from api.
@@ -151,10 +151,10 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         }
     }
 
-    override fun e(u: x.l_2) {
+    override fun e(value: x.l_2) {
         val owner = target as U.J_2
         // Each call replaces the previous value of owner.u.
-        owner.u = u
+        owner.u = value
     }
 
     override fun f() {
@@ -163,19 +163,19 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         job.S(Unit)
     }
 
-    override fun g(o1: Any?) {
+    override fun g(reply: Any?) {
         // Only the channel name in the error and the callback type differ between kinds. Kind 7
         // and any unlisted kind fall through to the ZoomState branch.
         when (kind) {
             1 -> {
                 val callback = target as r_2
-                if (o1 is List<*>) {
+                if (reply is List<*>) {
                     // A reply list with more than one element is an error triple of code, message
                     // and details. A shorter list, including an empty one, counts as success.
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -191,11 +191,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             2 -> {
                 val callback = target as r_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -208,11 +208,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             3 -> {
                 val callback = target as s_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -225,11 +225,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             4 -> {
                 val callback = target as s_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -242,11 +242,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             5 -> {
                 val callback = target as s_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -259,11 +259,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             6 -> {
                 val callback = target as s_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -276,11 +276,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             8 -> {
                 val callback = target as r_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
@@ -293,11 +293,11 @@ class PigeonHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             else -> {
                 val callback = target as r_2
-                if (o1 is List<*>) {
-                    if (o1.size > 1) {
-                        val code = o1[0] as String
-                        val message = o1[1] as String
-                        val details = o1[2] as String?
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val message = reply[1] as String
+                        val details = reply[2] as String?
                         callback.g(Result.failure<Unit>(l_2(code, message, details)))
                     } else {
                         callback.g(Result.success(Unit))
